@@ -32,12 +32,12 @@ class FlipCardView(parent: ViewGroup) {
         root.setOnClickListener { flip() }
     }
 
-    fun bind(name: String, iconRes: Int, meaning: String, reversed: Boolean) {
-        icon.setImageResource(iconRes)
-        nameText.text = if (reversed) "$name (Reversed)" else name
-        meaningText.text = meaning
+    fun bind(cardName: String, icon: Int, uprightMeaning: String, reversed: Boolean) {
+        this.icon.setImageResource(icon)
+        nameText.text = if (reversed) "$cardName (Reversed)" else cardName
+        meaningText.text = uprightMeaning
         // A reversed card is shown upside down as well as labelled.
-        icon.rotation = if (reversed) 180f else 0f
+        this.icon.rotation = if (reversed) 180f else 0f
     }
 
     private fun flip() {

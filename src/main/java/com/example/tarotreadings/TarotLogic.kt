@@ -50,7 +50,7 @@ object TarotLogic {
         return TarotDeck.fullDeck
             .shuffled(random)
             .take(count)
-            .map { DrawnCard(card = it, isReversed = random.nextBoolean()) }
+            .map { DrawnCard(card = it, reversed = random.nextBoolean()) }
     }
 
     /**
