@@ -32,12 +32,12 @@ class FlipCardView(parent: ViewGroup) {
         root.setOnClickListener { flip() }
     }
 
-    fun bind(cardName: String, icon: Int, uprightMeaning: String, reversed: Boolean) {
-        this.icon.setImageResource(icon)
+    fun bind(cardName: String, iconRes: Int, meaning: String, reversed: Boolean) {
+        icon.setImageResource(iconRes)
         nameText.text = if (reversed) "$cardName (Reversed)" else cardName
-        meaningText.text = uprightMeaning
+        meaningText.text = meaning
         // A reversed card is shown upside down as well as labelled.
-        this.icon.rotation = if (reversed) 180f else 0f
+        icon.rotation = if (reversed) 180f else 0f
     }
 
     private fun flip() {

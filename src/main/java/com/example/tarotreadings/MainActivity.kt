@@ -78,8 +78,8 @@ class MainActivity : AppCompatActivity() {
         }
         birthTile.bind(
             cardName = birthCard.name,
-            icon = TarotArt.iconFor(birthCard),
-            uprightMeaning = "This is the card $pronoun carries through every reading: ${birthCard.uprightMeaning}",
+            iconRes = TarotArt.iconFor(birthCard),
+            meaning = "This is the card $pronoun carries through every reading: ${birthCard.uprightMeaning}",
             reversed = false
         )
 
@@ -134,8 +134,8 @@ class MainActivity : AppCompatActivity() {
                 val tile = FlipCardView(slot).also { slot.addView(it.root) }
                 tile.bind(
                     cardName = placed.card.name,
-                    icon = TarotArt.iconFor(placed.card),
-                    uprightMeaning = placed.displayMeaning,
+                    iconRes = TarotArt.iconFor(placed.card),
+                    meaning = placed.displayMeaning,
                     reversed = placed.reversed
                 )
                 spreadSummary.add(

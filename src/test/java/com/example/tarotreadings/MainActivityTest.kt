@@ -72,7 +72,7 @@ class MainActivityTest {
     @Test
     fun firstTapFlipsToTheFrontAndLaterTapsDoNothing() {
         val tile = FlipCardView(FrameLayout(RuntimeEnvironment.getApplication()))
-        tile.bind(cardName = "The Tower", icon = R.drawable.card_16_tower, uprightMeaning = "A jolt", reversed = true)
+        tile.bind(cardName = "The Tower", iconRes = R.drawable.card_16_tower, meaning = "A jolt", reversed = true)
         val back = tile.root.findViewById<View>(R.id.cardBackImage)
         val front = tile.root.findViewById<View>(R.id.cardFrontGroup)
         assertEquals(View.VISIBLE, back.visibility)
