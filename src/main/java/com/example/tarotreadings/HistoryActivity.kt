@@ -1,6 +1,7 @@
 package com.example.tarotreadings
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -38,7 +39,7 @@ class HistoryActivity : AppCompatActivity() {
     private fun refresh(recyclerView: RecyclerView, emptyText: TextView) {
         val items = ReadingHistoryStore.getAll(this)
         recyclerView.adapter = HistoryAdapter(items)
-        emptyText.visibility = if (items.isEmpty()) TextView.VISIBLE else TextView.GONE
-        recyclerView.visibility = if (items.isEmpty()) TextView.GONE else TextView.VISIBLE
+        emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
     }
 }
